@@ -163,9 +163,9 @@ public class Gum {
 
             } else if (Orientation_2 == Input.Orientation.Landscape) {
                 // The sign of rotation minus 180 flips the tilt, so the controls follow the device
-                // being turned over.
+                // being turned over; at 180 itself the sign counts as positive.
                 float rot = Gdx.input.getRotation() - 180;
-                RollX = -Gdx.input.getAccelerometerX() * (rot / Math.abs(rot) * 1f);
+                RollX = -Gdx.input.getAccelerometerX() * (rot < 0 ? -1f : 1f);
             } else {
                 RollX = -Gdx.input.getAccelerometerX();
             }

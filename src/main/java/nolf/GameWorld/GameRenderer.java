@@ -252,7 +252,7 @@ public class GameRenderer {
 				// camera.
 				AssetLoader.font.setScale(.04f * 1, (-.04f) * 1);
 				float breedte = AssetLoader.font.getBounds(press).width;
-				AssetLoader.font.draw(batcher, press, 136 + breedte
+				AssetLoader.font.draw(batcher, press, 136 - breedte
 						/ 2, midPointY + 5);
 				float width = AssetLoader.font.getBounds(rotate).width;
 				AssetLoader.font.draw(batcher, rotate, 10, midPointY - 95);

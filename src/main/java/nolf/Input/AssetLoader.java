@@ -282,6 +282,9 @@ public class AssetLoader {
         replayButtonUp = new TextureRegion(replayTexture,0,0,320/divider,320/divider);
         replayButtonDown = new TextureRegion(replayTexture,320/divider,0,320/divider,320/divider);
 
+        replayButtonUp.flip(false, true);
+        replayButtonDown.flip(false, true);
+
 
         LBTexture = manager.get("data/leaderboardbutton.png", Texture.class);
         LBTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);

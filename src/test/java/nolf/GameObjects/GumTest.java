@@ -58,6 +58,16 @@ public class GumTest {
     }
 
     @Test
+    public void tiltMovesALandscapeDeviceTurnedOver() {
+        when(Gdx.input.getNativeOrientation()).thenReturn(Input.Orientation.Landscape);
+        when(Gdx.input.getRotation()).thenReturn(180);
+        when(Gdx.input.getAccelerometerX()).thenReturn(3f);
+        Gum tilted = new Gum(124, 350, 24, 30, null);
+        tilted.update(FRAME);
+        assertEquals(121, tilted.getX(), 0);
+    }
+
+    @Test
     public void sideHitsSetTheCollisionSideAndTheWallJumpPushesAway() {
         // In the air, a block to the right: the player struck its left side.
         gum.position.y = 250;
