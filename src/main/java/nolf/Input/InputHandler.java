@@ -1,6 +1,6 @@
 package nolf.Input;
 
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import nolf.UI.SimpleButton;
  * Turns touches into game actions by state. A touch is scaled to the 272-wide game view and moved
  * to world y by the camera's top edge, renderer.getY() minus midPointY.
  */
-public class InputHandler implements InputProcessor {
+public class InputHandler extends InputAdapter {
 
     private GameWorld myWorld;
     private GameRenderer renderer;
@@ -109,35 +109,5 @@ public class InputHandler implements InputProcessor {
 
     private float toWorldY(int screenY) {
         return screenY * scale + renderer.getY() - myWorld.getMidPointY();
-    }
-
-    @Override
-    public boolean keyDown(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyUp(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean keyTyped(char character) {
-        return false;
-    }
-
-    @Override
-    public boolean touchDragged(int screenX, int screenY, int pointer) {
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(int amount) {
-        return false;
     }
 }
