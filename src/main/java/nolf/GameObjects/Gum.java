@@ -286,7 +286,7 @@ public class Gum {
      * and a 16-wide block at x 10 give dx -10 and px 6, so the player moves 6 left if py is
      * larger.
      */
-    public void collisionDetection2(Block block_check) {
+    public void collisionDetection(Block block_check) {
 
         dx = (collisionGum.x + collisionGum.width / 2F) - (block_check.getBlock().x + block_check.getBlock().width / 2);
         px = (block_check.getBlock().width / 2 + collisionGum.width / 2F) - Math.abs(dx);

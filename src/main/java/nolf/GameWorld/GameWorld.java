@@ -319,7 +319,7 @@ public class GameWorld {
 					block2 = blocks.get(x);
 					block1.collisionDetection(block2);	
 				}
-				gum.collisionDetection2(block1);
+				gum.collisionDetection(block1);
 		}
 		
 		// Removal runs backwards so indices are not shifted. A block is dropped once it lies more
@@ -353,7 +353,7 @@ public class GameWorld {
 				block1.collisionDetection(block2);	
 			}
 			if (gum.diedInWater()) {
-				gum.collisionDetection2(block1);
+				gum.collisionDetection(block1);
 			}
 		}
 		 

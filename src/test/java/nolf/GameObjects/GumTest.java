@@ -72,7 +72,7 @@ public class GumTest {
         // In the air, a block to the right: the player struck its left side.
         gum.position.y = 250;
         gum.update(FRAME);
-        gum.collisionDetection2(new Block(gum.getX() + 16, 240, 40, 40, 340, 10));
+        gum.collisionDetection(new Block(gum.getX() + 16, 240, 40, 40, 340, 10));
         assertTrue(gum.leftCollision);
         assertEquals(0, gum.velocity.y, 0);
         float x = gum.getX();
@@ -84,7 +84,7 @@ public class GumTest {
         // A block to the left sets rightCollision, and the wall jump pushes right.
         gum.velocity.y = 0;
         gum.update(FRAME);
-        gum.collisionDetection2(new Block(gum.getX() - 32, gum.getY() - 10, 40, 40, 340, 10));
+        gum.collisionDetection(new Block(gum.getX() - 32, gum.getY() - 10, 40, 40, 340, 10));
         assertTrue(gum.rightCollision);
         x = gum.getX();
         gum.onClick();
