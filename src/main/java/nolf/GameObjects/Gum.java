@@ -28,7 +28,7 @@ public class Gum {
     public Vector2 velocity;
     private Vector2 acceleration;
     private Vector2 startPosition;
-    private Input.Orientation Orientation_2;
+    private Input.Orientation nativeOrientation;
     public boolean isGround, isGameOver, isJump, isAlive, leftCollision, rightCollision, leftX, rightX, inWater, onBox1, onBox2;
     public Rectangle collisionGum;
     public Rectangle intersection;
@@ -53,7 +53,7 @@ public class Gum {
         acceleration = new Vector2(0, 1200F);
         collisionGum = new Rectangle(x, y, this.width, this.height);
         intersection = new Rectangle();
-        Orientation_2 = Gdx.input.getNativeOrientation();
+        nativeOrientation = Gdx.input.getNativeOrientation();
 
     }
 
@@ -161,7 +161,7 @@ public class Gum {
             } else if (Gdx.input.isKeyPressed(Input.Keys.RIGHT)) {
                 RollX = 5F; // Move right
 
-            } else if (Orientation_2 == Input.Orientation.Landscape) {
+            } else if (nativeOrientation == Input.Orientation.Landscape) {
                 // The sign of rotation minus 180 flips the tilt, so the controls follow the device
                 // being turned over; at 180 itself the sign counts as positive.
                 float rot = Gdx.input.getRotation() - 180;
