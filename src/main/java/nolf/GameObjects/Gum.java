@@ -251,7 +251,7 @@ public class Gum {
         inWater = true;
     }
 
-    public boolean getInWater() {
+    public boolean isOutOfWater() {
         return (!inWater && timer2 == 0);
     }
 

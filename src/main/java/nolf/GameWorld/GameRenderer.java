@@ -135,8 +135,8 @@ public class GameRenderer {
 		AssetLoader.manager.update();
 
 		if (!myWorld.isLoading()) {
-			// The camera only follows the gum while it is in the water and alive
-			if (gum.getInWater() && gum.isAlive()) {
+			// The camera follows the gum only while it is alive and out of the water
+			if (gum.isOutOfWater() && gum.isAlive()) {
 				// The offset reduces to midPointY - 100 - gum height, which keeps the gum's bottom
 				// edge 100 units above the bottom of the view. With midPointY 200 and height 20,
 				// the camera centre sits 80 above gumY.
