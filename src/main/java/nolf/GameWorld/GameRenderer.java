@@ -95,7 +95,7 @@ public class GameRenderer {
 
 	private void initGameObjects() {
 		gum = myWorld.getGum();
-		blocks = myWorld.getBlock();
+		blocks = myWorld.getBlocks();
 		water = myWorld.getWater();
 	}
 

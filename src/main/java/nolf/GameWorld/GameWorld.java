@@ -367,7 +367,7 @@ public class GameWorld {
         return water;
     }
     
-    public ArrayList<Block> getBlock() {
+    public ArrayList<Block> getBlocks() {
         return blocks;
     }
     

@@ -27,7 +27,7 @@ public class GameWorldTest {
 
     @Test
     public void aBlockLandingOnThePlayerOnTheGroundEndsTheRun() {
-        world.getBlock().add(new Block(gum.getX(), 280, 24, 40, 340, 10));
+        world.getBlocks().add(new Block(gum.getX(), 280, 24, 40, 340, 10));
         for (int i = 0; i < 60 && world.isRunning(); i++) {
             world.update(FRAME);
         }

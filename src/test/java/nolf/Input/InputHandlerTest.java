@@ -60,11 +60,11 @@ public class InputHandlerTest {
 
         // The small restart button drawn at the view's top right starts a fresh run.
         gum.update(FRAME);
-        world.getBlock().add(new Block(10, 10, 40, 40, 340, 10));
+        world.getBlocks().add(new Block(10, 10, 40, 40, 340, 10));
         input.getMenuButtons().get(3).drawUpdate_small(batch, 5, 25, 25);
         tap(250, 15);
         assertTrue(world.isRunning());
-        assertTrue(world.getBlock().isEmpty());
+        assertTrue(world.getBlocks().isEmpty());
         assertEquals(350, gum.getY(), 0);
     }
 
