@@ -18,12 +18,12 @@ public class GameWorld {
 
     private int backgroundTotal = 5;  
     
-    int array[][] = new int[3][2];
+    int blockSizes[][] = new int[3][2];
     int startPos[][] = new int[3][2];
-    private int array_random;
-    private int startPosRandom;
-    private int startPosRandom_old;
-    private int counter2;
+    private int sizeIndex;
+    private int lane;
+    private int previousLane;
+    private int nextLane;
     private int startX;
     private float runTime = 0;
     private GameState currentState;
@@ -82,12 +82,12 @@ public class GameWorld {
         scoreMaxHeight = 0;
         level = 1;
         collision = false;
-        array[0][0] = 35;
-        array[0][1] = 35;
-        array[1][0] = 45;
-        array[1][1] = 45;
-        array[2][0] = 55;
-        array[2][1] = 55;
+        blockSizes[0][0] = 35;
+        blockSizes[0][1] = 35;
+        blockSizes[1][0] = 45;
+        blockSizes[1][1] = 45;
+        blockSizes[2][0] = 55;
+        blockSizes[2][1] = 55;
         startPos[0][0] = -30;
         // Splits the width into three lanes with 20 between them; the first starts at -30. With
         // midPointX 136 the lanes are -30..80, 100..171 and 191..272.
@@ -246,13 +246,13 @@ public class GameWorld {
 		// when a block is actually added.
 		if (counter >= startTimer) {
 	  		collision = false;
-	  		array_random = seededRandom.nextInt(3);
-			startPosRandom = counter2;
-			counter2++;
-				if (counter2 >= 3) 
-					counter2 = 0;		
-			if (startPosRandom == 2)
-				startPos[2][1] = (midPointX * 2) - array[array_random][0] + 30;
+	  		sizeIndex = seededRandom.nextInt(3);
+			lane = nextLane;
+			nextLane++;
+				if (nextLane >= 3) 
+					nextLane = 0;		
+			if (lane == 2)
+				startPos[2][1] = (midPointX * 2) - blockSizes[sizeIndex][0] + 30;
 			switch (level) {
 			case 1:		
 				startTimer = seededRandom.nextInt(16) + 85;
@@ -279,16 +279,16 @@ public class GameWorld {
 			seededRandom.setSeed(System.nanoTime());
 			// Picks startX uniformly from the lane's inclusive range [lo, hi]; the bound must stay
 			// positive, so each lane needs hi >= lo.
-			startX = seededRandom.nextInt(startPos[startPosRandom][1] - startPos[startPosRandom][0] + 1) + startPos[startPosRandom][0];
+			startX = seededRandom.nextInt(startPos[lane][1] - startPos[lane][0] + 1) + startPos[lane][0];
 			
 			// Only the 11 newest blocks are checked. A spot is rejected if it overlaps one, or
 			// leaves a horizontal edge-to-edge gap of 15 to 29 between them.
 			for (int z = size - 1; z >= Math.max(0, size - 11); z--) {
 				block1 = blocks.get(z);
-				if (Intersector.intersectRectangles(block1.getBlock(), test_block.set(startX, camYPositionMax - array[array_random][1], array[array_random][0], array[array_random][1]), intersection)) {
+				if (Intersector.intersectRectangles(block1.getBlock(), test_block.set(startX, camYPositionMax - blockSizes[sizeIndex][1], blockSizes[sizeIndex][0], blockSizes[sizeIndex][1]), intersection)) {
 						collision = true;
 						break;
-					} else if (startX < block1.getBlock().x && Math.abs(block1.getBlock().x - (startX + array[array_random][0])) <= 29 && Math.abs(block1.getBlock().x - (startX + array[array_random][0])) >= 15) {
+					} else if (startX < block1.getBlock().x && Math.abs(block1.getBlock().x - (startX + blockSizes[sizeIndex][0])) <= 29 && Math.abs(block1.getBlock().x - (startX + blockSizes[sizeIndex][0])) >= 15) {
 							collision = true;
 							break;
 					} else if (startX > block1.getBlock().x + block1.getBlock().width && Math.abs((block1.getBlock().x + block1.getBlock().width) - startX) <= 29 && Math.abs((block1.getBlock().x + block1.getBlock().width) - startX) >= 15) {
@@ -298,15 +298,15 @@ public class GameWorld {
 			}
 	
 			if (!collision) {
-				blocks.add(new Block(startX,camYPositionMax - array[array_random][1], array[array_random][0], array[array_random][1], GroundHeight - array[array_random][1], startVelocity));
+				blocks.add(new Block(startX,camYPositionMax - blockSizes[sizeIndex][1], blockSizes[sizeIndex][0], blockSizes[sizeIndex][1], GroundHeight - blockSizes[sizeIndex][1], startVelocity));
 				counter = 1;
 				
 			} else {
 				// Steps the lane back so the same lane is retried. counter is not reset, so the
 				// retry happens on the very next frame.
-				counter2--;
-					if (counter2 == -1) 
-						counter2 = 2;	
+				nextLane--;
+					if (nextLane == -1) 
+						nextLane = 2;	
 			}
 		}
 		 
