@@ -139,7 +139,7 @@ public class GameWorld {
             // Loading completes only once the manager reports that every queued asset is loaded.
             // Until then the state stays LOADING.
             if (AssetLoader.manager.update()) {
-        		AssetLoader.load2();
+        		AssetLoader.loadRegions();
         		renderer.initAssets();
         		renderer.prepareTransition(0, 0, 0, 1);
         		runTime = 0;

@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
  * Static holder for every texture, region, animation, font and preference the game uses. load()
- * must run first, then load2() once the queued textures have finished loading, then
+ * must run first, then loadRegions() once the queued textures have finished loading, then
  * getBackground() for a theme; disposeBackground() and dispose() rely on the fields those calls
  * set.
  */
@@ -257,7 +257,7 @@ public class AssetLoader {
      * Builds regions from the textures queued in load(). Call it only after the manager reports
      * them loaded.
      */
-    public static void load2(){
+    public static void loadRegions(){
 
 
 
@@ -731,7 +731,7 @@ public class AssetLoader {
             gump_textextra.dispose();
         }
 
-        // gump.png is not unloaded here because load() and load2() also use it.
+        // gump.png is not unloaded here because load() and loadRegions() also use it.
         if(background == 1){
 
             manager.unload("data/bg6.jpg");

@@ -36,7 +36,7 @@ public class InputHandler extends InputAdapter {
     }
 
     /**
-     * Makes the buttons from AssetLoader's regions, so it runs after AssetLoader.load2(). The
+     * Makes the buttons from AssetLoader's regions, so it runs after AssetLoader.loadRegions(). The
      * game-over row holds five 40-square buttons spread across the view; index 3 is the small
      * restart button shown during a run.
      */
