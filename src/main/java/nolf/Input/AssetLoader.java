@@ -53,7 +53,7 @@ public class AssetLoader {
     public static TextureRegion gumHappy, gumSad, gumConfused, gumJump1, gumJump2;
 
     //Gump Extras
-    public static Texture gump_textextra;
+    public static Texture gump_extra_texture;
 
     public static TextureRegion gump_extra;
 
@@ -499,11 +499,11 @@ public class AssetLoader {
                 gumHappy = new TextureRegion(gum_texture2,0,0,280/divider,350/divider);
                 gumHappy.flip(false, true);
 
-                // Only themes 2, 4 and 5 assign gump_textextra and gump_extra.
-                gump_textextra = manager.get("data/gump_winter_02.png",Texture.class);
-                gump_textextra.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                // Only themes 2, 4 and 5 assign gump_extra_texture and gump_extra.
+                gump_extra_texture = manager.get("data/gump_winter_02.png",Texture.class);
+                gump_extra_texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-                gump_extra = new TextureRegion(gump_textextra);
+                gump_extra = new TextureRegion(gump_extra_texture);
                 gump_extra.flip(false, true);
 
 
@@ -585,10 +585,10 @@ public class AssetLoader {
                 gumHappy.flip(false, true);
 
 
-                gump_textextra = manager.get("data/gump_bandana.png",Texture.class);
-                gump_textextra.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                gump_extra_texture = manager.get("data/gump_bandana.png",Texture.class);
+                gump_extra_texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-                gump_extra = new TextureRegion(gump_textextra);
+                gump_extra = new TextureRegion(gump_extra_texture);
                 gump_extra.flip(false, true);
 
                 r = 227;
@@ -631,10 +631,10 @@ public class AssetLoader {
                 gumHappy.flip(false, true);
 
 
-                gump_textextra = manager.get("data/gump_cap.png",Texture.class);
-                gump_textextra.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                gump_extra_texture = manager.get("data/gump_cap.png",Texture.class);
+                gump_extra_texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-                gump_extra = new TextureRegion(gump_textextra);
+                gump_extra = new TextureRegion(gump_extra_texture);
                 gump_extra.flip(false, true);
 
                 r = 60;
@@ -707,7 +707,7 @@ public class AssetLoader {
 
         // Only these themes load an extra texture, so only they release one here.
         if(background == 2 || background == 4 || background == 5){
-            gump_textextra.dispose();
+            gump_extra_texture.dispose();
         }
 
 
@@ -728,7 +728,7 @@ public class AssetLoader {
         block_70x70.dispose();
 
         if(background == 2 || background == 4 || background == 5){
-            gump_textextra.dispose();
+            gump_extra_texture.dispose();
         }
 
         // gump.png is not unloaded here because load() and loadRegions() also use it.
