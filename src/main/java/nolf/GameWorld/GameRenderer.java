@@ -250,7 +250,7 @@ public class GameRenderer {
 
 				// The negative y scale flips the glyphs so they read upright under the y-down
 				// camera.
-				AssetLoader.font.setScale(.04f * 1, (-.04f) * 1);
+				AssetLoader.font.setScale(.04f, -.04f);
 				float breedte = AssetLoader.font.getBounds(press).width;
 				AssetLoader.font.draw(batcher, press, 136 - breedte
 						/ 2, midPointY + 5);
@@ -261,7 +261,7 @@ public class GameRenderer {
 				AssetLoader.font.draw(batcher, restart,
 						255 - breedte / 2, cam.position.y - midPointY + 35);
 
-				AssetLoader.font.setScale(.06f * 1, (-.06f) * 1);
+				AssetLoader.font.setScale(.06f, -.06f);
 				breedte = AssetLoader.font.getBounds(doel).width;
 				AssetLoader.font.draw(batcher, doel, 136 - breedte / 2,
 						midPointY + 60);
@@ -300,22 +300,22 @@ public class GameRenderer {
 					batcher.begin();
 					batcher.enableBlending();
 
-					AssetLoader.font.setScale(.1f * 1, (-.1f) * 1);
+					AssetLoader.font.setScale(.1f, -.1f);
 					float breedte = AssetLoader.font.getBounds(text).width;
 					AssetLoader.font.draw(batcher, text,
 							136 - breedte / 2, cam.position.y - 100);
-					AssetLoader.font.setScale(.12f * 1, (-.12f) * 1);
+					AssetLoader.font.setScale(.12f, -.12f);
 					breedte = AssetLoader.font.getBounds(scoreMax).width;
 					AssetLoader.font.draw(batcher, scoreMax,
 							136 - breedte / 2, cam.position.y - 80);
-					AssetLoader.font.setScale(.1f * 1, (-.1f) * 1);
+					AssetLoader.font.setScale(.1f, -.1f);
 					breedte = AssetLoader.font.getBounds(text2).width;
 					AssetLoader.font.draw(batcher, text2,
 							136 - breedte / 2, cam.position.y - 40);
 					if (myWorld.getNewLabel()) {
 						batcher.draw(newLabel, 136 + breedte / 2 + 5, cam.position.y - 45, 25, 25);
 					}
-					AssetLoader.font.setScale(.12f * 1, (-.12f) * 1);
+					AssetLoader.font.setScale(.12f, -.12f);
 					breedte = AssetLoader.font.getBounds(highScore).width;
 					AssetLoader.font.draw(batcher, highScore,
 							136 - breedte / 2, cam.position.y - 20);
@@ -333,7 +333,7 @@ public class GameRenderer {
 				String text2 = "" + myWorld.getScoreMaxHeight();
 				batcher.enableBlending();
 
-				AssetLoader.font.setScale(.09f * 1, (-.09f) * 1);
+				AssetLoader.font.setScale(.09f, -.09f);
 				AssetLoader.font.draw(batcher, text2, 15, cam.position.y
 						- midPointY + 12);
 				batcher.disableBlending();
