@@ -254,7 +254,6 @@ public class GameRenderer {
 				float breedte = AssetLoader.font.getBounds(press).width;
 				AssetLoader.font.draw(batcher, press, 136 - breedte
 						/ 2, midPointY + 5);
-				float width = AssetLoader.font.getBounds(rotate).width;
 				AssetLoader.font.draw(batcher, rotate, 10, midPointY - 95);
 
 				breedte = AssetLoader.font.getBounds(restart).width;
