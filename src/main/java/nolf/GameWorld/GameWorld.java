@@ -128,7 +128,7 @@ public class GameWorld {
         	} else {
         		// The translations add up frame by frame, so the camera is set to an absolute
         		// position before switching to GAMEOVER.
-        		renderer.cam.position.set(136.0f, gum.getY() - (midPointY * 2 - 100 - midPointY - gum.getHeight()), 0);
+        		renderer.cam.position.set(midPointX, gum.getY() - (GroundHeight - midPointY - gum.getHeight()), 0);
         		currentState = GameState.GAMEOVER;
         	}
         	
