@@ -116,7 +116,7 @@ public class Gum {
         isJump = true;
 
         if (isAlive && isGround) {
-            if (!(inWater)) {
+            if (!inWater) {
                 timer2 = 0;
             }
             acceleration.y = 1200F;
@@ -124,7 +124,7 @@ public class Gum {
             velocity.x = 0;
             isGround = false;
         } else if (isAlive && velocity.y == 0) {
-            if (!(inWater)) {
+            if (!inWater) {
                 timer2 = 0;
             }
             acceleration.y = 1200F;
